@@ -75,7 +75,7 @@ public class WebTransHandler extends JMSTransHandler {
         }
         // show the user the next page based on the trans handler state
         state = webDisplay.getNextPage(req);
-        getLogger().assert_("State=" + state);
+        getLogger().assert_("State=" + state, 0);
 
         getLogger().assert_("getState", LoggerUtil.LOG_METHOD_END);
         return state;

@@ -1,0 +1,126 @@
+package elnovo.programs;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import javax.jms.Connection;
+import javax.jms.Message;
+import javax.jms.MessageConsumer;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.swing.AbstractButton;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+
+/**
+ * Test support: a broker inside the test JVM, a client of it, and the lookups the job tests use
+ * to work a program's window as a user would.
+ */
+public class TestBroker {
+
+    private BrokerService broker;
+
+    private Connection connection;
+
+    private Session session;
+
+    public TestBroker() throws Exception {
+        broker = new BrokerService();
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        broker.addConnector("tcp://localhost:0");
+        broker.start();
+        connection = new ActiveMQConnectionFactory(getUrl()).createConnection();
+        connection.start();
+        session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+    }
+
+    public String getUrl() throws Exception {
+        return broker.getTransportConnectors().get(0).getConnectUri().toString();
+    }
+
+    public int getPort() throws Exception {
+        return broker.getTransportConnectors().get(0).getConnectUri().getPort();
+    }
+
+    /** Sends a text message to the queue and returns its JMS message ID. */
+    public String send(String queue, String text) throws Exception {
+        TextMessage message = session.createTextMessage(text);
+        session.createProducer(session.createQueue(queue)).send(message);
+        return message.getJMSMessageID();
+    }
+
+    /** Takes the next message from the queue, or null after the wait. */
+    public Message receive(String queue, long wait) throws Exception {
+        MessageConsumer consumer = session.createConsumer(session.createQueue(queue));
+        try {
+            return consumer.receive(wait);
+        } finally {
+            consumer.close();
+        }
+    }
+
+    public void stop() throws Exception {
+        connection.close();
+        broker.stop();
+    }
+
+    /** A new folder holding the given files, named 1.txt, 2.txt, ... */
+    public static File folder(String... contents) throws Exception {
+        File dir = Files.createTempDirectory("th").toFile();
+        for (int i = 0; i < contents.length; i++) {
+            Files.write(new File(dir, (i + 1) + ".txt").toPath(), contents[i].getBytes("UTF-8"));
+        }
+        return dir;
+    }
+
+    /** The text field whose accessible name is the label text. */
+    public static JTextField field(Container window, String label) {
+        return (JTextField) find(window, JTextField.class, label);
+    }
+
+    /** The button with this text. */
+    public static AbstractButton button(Container window, String text) {
+        return (AbstractButton) find(window, AbstractButton.class, text);
+    }
+
+    /** Text of the first text area in the window. */
+    public static String log(Container window) {
+        return ((JTextArea) find(window, JTextArea.class, null)).getText();
+    }
+
+    /** Waits up to 30 s for the condition to hold. */
+    public static void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+    }
+
+    /** Runs the action on the Swing thread and waits for it. */
+    public static void onSwing(Runnable action) throws Exception {
+        SwingUtilities.invokeAndWait(action);
+    }
+
+    private static Component find(Container container, Class type, String name) {
+        for (Component child : container.getComponents()) {
+            if (type.isInstance(child) && (name == null || name.equals(child.getAccessibleContext().getAccessibleName()))) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = find((Container) child, type, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
