@@ -1,9 +1,13 @@
 package elnovo.programs;
 
+import static org.junit.Assert.assertEquals;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 import javax.jms.Connection;
@@ -18,6 +22,8 @@ import javax.swing.SwingUtilities;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
+
+import elnovo.programs.ui.GUIResources;
 
 /**
  * Test support: a broker inside the test JVM, a client of it, and the lookups the job tests use
@@ -67,6 +73,25 @@ public class TestBroker {
         }
     }
 
+    /**
+     * Checks that RESP holds the replies to the requests id1 and id2, in turn, carrying the two
+     * response files "first response" and "second response", and that the request folder holds
+     * the two request texts "request one" and "request two".
+     */
+    public void assertAnswered(File requests, String id1, String id2) throws Exception {
+        Message reply1 = receive("RESP", 5000);
+        Message reply2 = receive("RESP", 5000);
+        assertEquals(id1, reply1.getJMSCorrelationID());
+        assertEquals(id2, reply2.getJMSCorrelationID());
+        assertEquals(new HashSet(Arrays.asList("first response", "second response")),
+                new HashSet(Arrays.asList(((TextMessage) reply1).getText(), ((TextMessage) reply2).getText())));
+        HashSet saved = new HashSet();
+        for (File file : requests.listFiles()) {
+            saved.add(new String(Files.readAllBytes(file.toPath()), "UTF-8").trim());
+        }
+        assertEquals(new HashSet(Arrays.asList("request one", "request two")), saved);
+    }
+
     public void stop() throws Exception {
         connection.close();
         broker.stop();
@@ -81,9 +106,26 @@ public class TestBroker {
         return dir;
     }
 
-    /** The text field whose accessible name is the label text. */
-    public static JTextField field(Container window, String label) {
-        return (JTextField) find(window, JTextField.class, label);
+    /** The text field named by the label with this GUIResources key. */
+    public static JTextField field(Container window, String labelKey) {
+        return (JTextField) find(window, JTextField.class, new GUIResources().getString(labelKey));
+    }
+
+    /**
+     * Types each value into the field of its label key, presses Start, and waits for the run to end
+     * and Start to be enabled again.
+     *
+     * @return the window's log
+     */
+    public static String start(Container window, String[][] values) throws Exception {
+        onSwing(() -> {
+            for (String[] value : values) {
+                field(window, value[0]).setText(value[1]);
+            }
+            button(window, "Start").doClick();
+        });
+        await(() -> button(window, "Start").isEnabled() && log(window).contains("Disconnected"));
+        return log(window);
     }
 
     /** The button with this text. */
