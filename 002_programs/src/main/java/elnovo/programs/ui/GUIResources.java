@@ -148,6 +148,7 @@ public class GUIResources extends ListResourceBundle {
         }, { LABEL_REFRESH_RATE, "Refresh Rate: "
         }, { BUTTON_CONTINUE, "Continue"
         }, { BUTTON_BACK, "Back"
+        }, { LABEL_RESTART, "Restart"
         }, 
         { JSP_MAIN_TEXT, "Please enter values in fields below."
         }, 
