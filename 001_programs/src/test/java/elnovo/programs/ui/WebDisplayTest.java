@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,13 +64,14 @@ public class WebDisplayTest implements UIDisplayListener {
         return display;
     }
 
-    private Map values(String iterations) throws Exception {
+    private Map values(String iterations) {
         Map values = new HashMap();
         values.put("label.request.queue.name", "dynamicQueues/REQ");
         values.put("label.request.conn.factory", "QueueConnectionFactory");
         values.put("label.response.queue.name", "dynamicQueues/RESP");
         values.put("label.response.conn.factory", "QueueConnectionFactory");
-        values.put("label.response.file.path", Files.createTempFile("response", ".txt").getParent().toString());
+        // A folder that holds files.
+        values.put("label.response.file.path", new File("src/main/webapp").getAbsolutePath());
         values.put("label.number.of.iterations", iterations);
         return values;
     }
