@@ -3,9 +3,6 @@ package elnovo.programs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.Test;
 
 import elnovo.programs.ui.JMSDisplay;
@@ -21,10 +18,7 @@ public class JMSTransHandlerTest {
     public void startButtonAnswersRequestsAndSavesThem() throws Exception {
         TestBroker broker = new TestBroker();
         try {
-            File responses = TestBroker.folder("first response", "second response");
-            File requests = Files.createTempDirectory("req").toFile();
-            String id1 = broker.send("REQ", "request one");
-            String id2 = broker.send("REQ", "request two");
+            broker.sendRequests();
 
             JMSTransHandler.main(new String[] {"-iterations", "2"});
             JMSDisplay window = (JMSDisplay) JMSDisplay.createDisplay(null);
@@ -37,15 +31,15 @@ public class JMSTransHandlerTest {
                     { "label.request.conn.factory", "QueueConnectionFactory" },
                     { "label.response.queue.name", "dynamicQueues/RESP" },
                     { "label.response.conn.factory", "QueueConnectionFactory" },
-                    { "label.response.file.path", responses.getPath() },
-                    { "label.request.file.path", requests.getPath() } });
+                    { "label.response.file.path", broker.getResponseFolder().getPath() },
+                    { "label.request.file.path", broker.getRequestFolder().getPath() } });
             assertTrue(log, log.contains("Note: Using property file values for initial context environment"));
             assertTrue(log, log.contains("Starting up..."));
             assertTrue(log, log.contains("Iteration Countdown: 0"));
             assertTrue(log, log.contains("Disconnected from Messaging Server."));
             assertTrue(TestBroker.button(window, "Start").isEnabled());
 
-            broker.assertAnswered(requests, id1, id2);
+            broker.assertAnswered();
         } finally {
             broker.stop();
         }

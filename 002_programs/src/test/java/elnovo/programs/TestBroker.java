@@ -37,6 +37,14 @@ public class TestBroker {
 
     private Session session;
 
+    private File responses;
+
+    private File requests;
+
+    private String id1;
+
+    private String id2;
+
     public TestBroker() throws Exception {
         broker = new BrokerService();
         broker.setPersistent(false);
@@ -74,11 +82,29 @@ public class TestBroker {
     }
 
     /**
-     * Checks that RESP holds the replies to the requests id1 and id2, in turn, carrying the two
-     * response files "first response" and "second response", and that the request folder holds
-     * the two request texts "request one" and "request two".
+     * Makes a response folder holding "first response" and "second response" and an empty request
+     * folder, and puts the requests "request one" and "request two" on REQ.
      */
-    public void assertAnswered(File requests, String id1, String id2) throws Exception {
+    public void sendRequests() throws Exception {
+        responses = folder("first response", "second response");
+        requests = Files.createTempDirectory("req").toFile();
+        id1 = send("REQ", "request one");
+        id2 = send("REQ", "request two");
+    }
+
+    public File getResponseFolder() {
+        return responses;
+    }
+
+    public File getRequestFolder() {
+        return requests;
+    }
+
+    /**
+     * Checks that RESP holds the replies to the requests of sendRequests(), in turn, carrying the
+     * two response files, and that the request folder holds the two request texts.
+     */
+    public void assertAnswered() throws Exception {
         Message reply1 = receive("RESP", 5000);
         Message reply2 = receive("RESP", 5000);
         assertEquals(id1, reply1.getJMSCorrelationID());

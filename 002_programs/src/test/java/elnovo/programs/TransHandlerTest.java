@@ -3,9 +3,6 @@ package elnovo.programs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import javax.swing.JFrame;
 
 import org.junit.Test;
@@ -22,10 +19,7 @@ public class TransHandlerTest {
     public void startButtonAnswersRequestsAndSavesThem() throws Exception {
         TestBroker broker = new TestBroker();
         try {
-            File responses = TestBroker.folder("first response", "second response");
-            File requests = Files.createTempDirectory("req").toFile();
-            String id1 = broker.send("REQ", "request one");
-            String id2 = broker.send("REQ", "request two");
+            broker.sendRequests();
 
             TransHandler.main(new String[] {"-iterations", "2"});
             JFrame window = MQDisplay.createDisplay(null);
@@ -37,15 +31,15 @@ public class TransHandlerTest {
                     { "label.request.queue.name", "REQ" },
                     { "label.response.queue.name", "RESP" },
                     { "label.port", String.valueOf(broker.getPort()) },
-                    { "label.response.file.path", responses.getPath() },
-                    { "label.request.file.path", requests.getPath() } });
+                    { "label.response.file.path", broker.getResponseFolder().getPath() },
+                    { "label.request.file.path", broker.getRequestFolder().getPath() } });
             assertTrue(log, log.contains("A client connection will be made to the queue manager QM1."));
             assertTrue(log, log.contains("Starting up..."));
             assertTrue(log, log.contains("Iteration Countdown: 0"));
             assertTrue(log, log.contains("Disconnected from Queue Manager QM1."));
             assertTrue(TestBroker.button(window, "Start").isEnabled());
 
-            broker.assertAnswered(requests, id1, id2);
+            broker.assertAnswered();
         } finally {
             broker.stop();
         }

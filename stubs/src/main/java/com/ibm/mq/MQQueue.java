@@ -65,9 +65,7 @@ public class MQQueue {
 				((BytesMessage) received).readBytes(body);
 				message.write(body, 0, body.length);
 			}
-		} catch (JMSException e) {
-			throw new MQException(MQException.MQCC_FAILED, MQException.MQRC_Q_MGR_NOT_AVAILABLE);
-		} catch (IOException e) {
+		} catch (JMSException | IOException e) {
 			throw new MQException(MQException.MQCC_FAILED, MQException.MQRC_Q_MGR_NOT_AVAILABLE);
 		}
 	}
