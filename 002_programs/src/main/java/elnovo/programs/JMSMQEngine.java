@@ -677,16 +677,22 @@ public class JMSMQEngine extends MessagingEngine
     {
       if(_initialContext != null)
       {
-        // lookup queue connection factory
-        _responseQCF = (QueueConnectionFactory)_initialContext.lookup(getResponseConnectionFactory());
+        // the response connection and its sender are made for the first response and kept
+        // until disconnect
+        if(_responseConnection == null)
+        {
+          // lookup queue connection factory
+          _responseQCF = (QueueConnectionFactory)_initialContext.lookup(getResponseConnectionFactory());
       		  
-        // look up queues to open
-        _responseQueue = (Queue)_initialContext.lookup(getResponseQueueName());
-        _responseConnection = _responseQCF.createQueueConnection();  // create queue connection
-        _responseConnection.start();  // start connection
-        boolean transacted = false;
-        // a new queue sender is used for response queue to put messages on
-        _queueSender = _session.createSender(_responseQueue);
+          // look up queues to open
+          _responseQueue = (Queue)_initialContext.lookup(getResponseQueueName());
+          _responseConnection = _responseQCF.createQueueConnection();  // create queue connection
+          _responseConnection.start();  // start connection
+          boolean transacted = false;
+          // a queue sender on a session of the response connection puts messages on the response queue
+          _queueSender = _responseConnection.createQueueSession(transacted, Session.AUTO_ACKNOWLEDGE)
+            .createSender(_responseQueue);
+        }
       	  
         if(isDebugFlag())
         {

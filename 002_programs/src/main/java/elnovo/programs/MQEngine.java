@@ -280,10 +280,12 @@ public class MQEngine extends MessagingEngine {
 		getLogger().assert_("closeQueues", LoggerUtil.LOG_METHOD_BEGIN);
 
 		try {
-			// Both queues must have been opened by openQueues. In this class the method is called
-			// only from disconnect(), while the queue manager is still connected.
-			_requestQueue.close();
-			_responseQueue.close();
+			// A queue that openQueues could not open is null and skipped. In this class the method
+			// is called only from disconnect(), while the queue manager is still connected.
+			if (_requestQueue != null)
+				_requestQueue.close();
+			if (_responseQueue != null)
+				_responseQueue.close();
 		} catch (MQException e) {
 			List params = new ArrayList(4);
 			params.add(this.getRequestQueueName());
@@ -381,7 +383,7 @@ public class MQEngine extends MessagingEngine {
 
 	/**
 	 * Method converts byte array object into a String, hex number by hex number.<br>
-	 * Returned String is a contiguous sequence of hex numbers. 
+	 * Returned String is a contiguous sequence of hex numbers, two digits for each byte. 
 	 * 
 	 * @param b byte array.
 	 * 
@@ -396,7 +398,10 @@ public class MQEngine extends MessagingEngine {
 		// go through the byte stream until end of stream reached
 		while ( (i = inputStream.read()) != -1 ) {
 			// parse the integer into a hex String and add that
-			// to the resulting string
+			// to the resulting string, with a leading 0 below 16
+			if (i < 16) {
+				byteString.append('0');
+			}
 			byteString.append(Integer.toHexString(i).toUpperCase());
 		}
 
@@ -490,7 +495,7 @@ public class MQEngine extends MessagingEngine {
 			_responseQueue.put(response,pmo);
 		} catch (MQException e) {
 			List params = new ArrayList(3);
-			params.add(this.getRequestQueueName());
+			params.add(this.getResponseQueueName());
 			params.add(String.valueOf(e.completionCode));
 			params.add(String.valueOf(e.reasonCode));
 			addToMessagingLog(getMessageLogText("msg.application.error.cannot.put.message", params));
@@ -645,7 +650,9 @@ public class MQEngine extends MessagingEngine {
             			// disconnect the MQ session
             			this.disconnect();
         			} else {
-        			    // the queues could not be opened
+        			    // the queues could not be opened: close any that did open and
+        			    // disconnect from the queue manager
+        				this.disconnect();
         				this.getEngineListener().mqStopped();
     					// The listener is told the engine stopped before the flags are restarted,
     					// matching the order used in disconnect().
@@ -681,6 +688,8 @@ public class MQEngine extends MessagingEngine {
 			addToMessagingLog(getMessageLogText("msg.instruction.system.out.reference"));
 			addToMessagingLog("");
 			getLogger().displayException(e, true);
+			// release the queues and the queue manager connection if they are still open
+			this.disconnect();
 			// set state of this component to stopped
 			this.getEngineListener().mqStopped();
 			this.restartFlags();
@@ -695,6 +704,8 @@ public class MQEngine extends MessagingEngine {
 			// Normally should never get here but if we do then dump
 			// the stack trace for debugging purposes.
 			e.printStackTrace();
+			// release the queues and the queue manager connection if they are still open
+			this.disconnect();
 	        // set state of this component to stopped
 			this.getEngineListener().mqStopped();
   			this.restartFlags();

@@ -50,7 +50,11 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
 
     private int _iLoopCount = -1;
 
-    private boolean _bStopThread = false;
+    /**
+     * Set by other threads (a stop from the display) and polled by the run loop, so it is
+     * volatile.
+     */
+    private volatile boolean _bStopThread = false;
 
     private boolean _bStopApplication = false;
 
@@ -262,6 +266,7 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
         String returnData = "";
         StringBuffer temp = null;
         List params = null;
+        BufferedReader reader = null;
         try {
             if (responseFile == null) {
                 addToMessagingLog(getMessageLogText("msg.application.status.blank.message.body"));
@@ -269,7 +274,7 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
             else {
                 long fileLength = responseFile.length();
                 if (responseFile.canRead()) {
-                    BufferedReader reader = new BufferedReader(new FileReader(responseFile));
+                    reader = new BufferedReader(new FileReader(responseFile));
                     String data = "";
                     // The capacity is only a starting hint; the buffer grows as needed.
                     temp = new StringBuffer((int) fileLength / 2);
@@ -310,6 +315,10 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
             addToMessagingLog(getMessageLogText("msg.application.status.blank.message.body"));
             getLogger().displayException(e);
         }
+        finally {
+            // also closes the reader when a read error ends the loop
+            closeReader(reader);
+        }
         getLogger().assert_("getMessageText", LoggerUtil.LOG_METHOD_END);
         return returnData;
     }
@@ -321,10 +330,11 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
      */
     protected String getMessageText(byte[] bytes) {
         StringBuffer messageBody = new StringBuffer("");
+        BufferedReader reader = null;
         try {
             File messageFile = getMessageFile();
             if (messageFile != null) {
-                BufferedReader reader = new BufferedReader(new FileReader(messageFile));
+                reader = new BufferedReader(new FileReader(messageFile));
                 if (reader.ready()) {
                     String data = "";
                     while ((data = reader.readLine()) != null) {
@@ -353,19 +363,36 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
             addToMessagingLog(getMessageLogText("msg.application.status.blank.response.message"));
             getLogger().displayException(e);
         }
+        finally {
+            // also closes the reader of an empty file, or after a read error
+            closeReader(reader);
+        }
         return messageBody.toString();
     }
 
     /**
+     * Closes a reader of a response file, if one was opened; a failure to close is only shown.
+     */
+    private void closeReader(BufferedReader reader) {
+        try {
+            if (reader != null)
+                reader.close();
+        }
+        catch (IOException e) {
+            getLogger().displayException(e);
+        }
+    }
+
+    /**
      * Returns the next non-directory entry in the response directory, starting at the saved index,
-     * or null. The scan runs from that index to the end of the listing. If every entry it checks
-     * is a directory, it returns null and resets the index to 0, so the next call starts from the
-     * first entry.
+     * or null. The scan wraps from the end of the listing to its start and checks each entry once.
+     * If every entry is a directory, it returns null and resets the index to 0, so the next call
+     * starts from the first entry.
      */
     protected File getMessageFile() {
         File responseFile = null;
         File responseDir = null;
-        int transFlag = 0;
+        int entriesChecked = 0;
         List params = null;
         getLogger().assert_("getMessageFile", LoggerUtil.LOG_METHOD_BEGIN);
         try {
@@ -384,8 +411,9 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
                     // Process the next file
                     responseFile = directoryListing[_iDirectoryIndex];
                     _iDirectoryIndex++;
+                    entriesChecked++;
                 }
-                while (responseFile.isDirectory() && _iDirectoryIndex < directoryListing.length);
+                while (responseFile.isDirectory() && entriesChecked < directoryListing.length);
                 if (responseFile.isDirectory()) {
                     // We have msged through the entire list and cannot find any files
                     params = new ArrayList(1);

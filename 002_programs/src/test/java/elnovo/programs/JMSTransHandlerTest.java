@@ -40,6 +40,8 @@ public class JMSTransHandlerTest {
             assertTrue(TestBroker.button(window, "Start").isEnabled());
 
             broker.assertAnswered();
+            // One response connection served both replies, and the run closed it with the request connection.
+            broker.assertOnlyOwnConnection();
         } finally {
             broker.stop();
         }

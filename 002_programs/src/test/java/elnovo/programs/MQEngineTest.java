@@ -81,4 +81,17 @@ public class MQEngineTest {
                 + "No messages in request queue REQ.\nIteration Countdown: 0\n"));
         assertNotNull(broker.receive("RESP", 5000));
     }
+
+    @Test
+    public void aFailureInTheLoopStillDisconnects() throws Exception {
+        MQEngine engine = engine(false);
+        // A negative delay makes the sleep before the put throw.
+        engine.setResponseDelayTime(-1);
+        broker.send("REQ", "request");
+        engine.run();
+        String log = recorder.text();
+        assertTrue(log, log.contains("An unexpected exception occurred while processing transactions: "));
+        assertTrue(log, log.contains("Disconnected from Queue Manager QM1."));
+        broker.assertOnlyOwnConnection();
+    }
 }

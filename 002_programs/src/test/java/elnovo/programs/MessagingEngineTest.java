@@ -34,6 +34,19 @@ public class MessagingEngineTest {
     }
 
     @Test
+    public void aSubfolderAtTheEndOfTheListingIsPassedOver() throws Exception {
+        File folder = TestBroker.folder("one", "two");
+        File[] listing = folder.listFiles();
+        // The last entry becomes a subfolder of the same name, which keeps its place in the listing.
+        listing[1].delete();
+        listing[1].mkdir();
+        MessagingEngine engine = engine(folder);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(listing[0], engine.getMessageFile());
+        }
+    }
+
+    @Test
     public void anEmptyFolderGivesNoFileAndSaysSo() throws Exception {
         File folder = TestBroker.folder();
         MessagingEngine engine = engine(folder);

@@ -64,6 +64,17 @@ public class TestBroker {
         return broker.getTransportConnectors().get(0).getConnectUri().getPort();
     }
 
+    /** How many client connections the broker holds, this test's own among them. */
+    public int connections() {
+        return broker.getTransportConnectors().get(0).getConnections().size();
+    }
+
+    /** Waits for the connections that a program opened to close, and checks that only the test's own is left. */
+    public void assertOnlyOwnConnection() throws Exception {
+        await(() -> connections() == 1);
+        assertEquals(1, connections());
+    }
+
     /** Sends a text message to the queue and returns its JMS message ID. */
     public String send(String queue, String text) throws Exception {
         TextMessage message = session.createTextMessage(text);

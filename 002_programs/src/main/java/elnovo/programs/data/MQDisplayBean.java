@@ -130,11 +130,11 @@ public class MQDisplayBean extends DisplayBean {
 
 		try {
 
-			// Any whole number from 0 to Integer.MAX_VALUE passes, with no further range check.
-			// For example, "8080" and "0" pass, while "-1", "80a" and "99999999999" fail. The
+			// Any whole number from 0 to 65535, the highest TCP port, passes.
+			// For example, "8080" and "0" pass, while "-1", "80a" and "65536" fail. The
 			// parsed value is not stored in port.
 			int number = Integer.parseInt(value);
-			if (number < 0) {
+			if (number < 0 || number > 65535) {
 				result = false;
 
 			}
