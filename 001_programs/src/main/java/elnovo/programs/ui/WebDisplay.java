@@ -80,6 +80,11 @@ public class WebDisplay extends JMSDisplay {
             }
         } else {
             wdb = (WebDisplayBean) request.getSession().getAttribute(WebDisplayKeys.ATTRIBUTE_DISPLAY_BEAN);
+            // a new session (e.g. after the old one expired) holds no bean: start over from the defaults
+            if ( wdb == null ) {
+                wdb = new WebDisplayBean();
+                setDefaults(wdb);
+            }
             // set isInitialLoad to true again since user is restarting
             wdb.setInitialLoad(true);
             // set values on request so they can be used when returning to main page 
@@ -103,8 +108,11 @@ public class WebDisplay extends JMSDisplay {
 
         // set the message log text
         req.setAttribute("label.message.log", messageLogText.toString());
-        // always set the iterations flag before going back to main page
-        req.setAttribute("check.box.start.iterations.flag", wdb.isStartIterationsOnFirstMessage());
+        // always set the iterations flag before going back to main page, when the session holds
+        // a bean (a new session holds none until showDisplay stores it)
+        if ( wdb != null ) {
+            req.setAttribute("check.box.start.iterations.flag", wdb.isStartIterationsOnFirstMessage());
+        }
         // set the errors
         req.setAttribute("label.errors.list", getValidationErrors());
     }

@@ -122,4 +122,18 @@ public class WebDisplayTest implements UIDisplayListener {
         assertTrue(bean.isInitialLoad());
         assertEquals("dynamicQueues/REQ", bean.getRequestQueueName());
     }
+
+    @Test
+    public void restartOrBackInANewSessionShowsTheMainPage() throws Exception {
+        Map restart = new HashMap();
+        restart.put("label.restart", "Restart");
+        assertEquals(WebDisplayKeys.PAGE_MAIN, show(restart).getNextPage(null));
+
+        session.clear();
+        Map back = values("2");
+        back.put("label_confirmation", "Back");
+        assertEquals(WebDisplayKeys.PAGE_MAIN, show(back).getNextPage(null));
+        assertEquals("dynamicQueues/REQ",
+                ((WebDisplayBean) session.get(WebDisplayKeys.ATTRIBUTE_DISPLAY_BEAN)).getRequestQueueName());
+    }
 }
