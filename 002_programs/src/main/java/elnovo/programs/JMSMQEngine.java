@@ -128,7 +128,7 @@ public class JMSMQEngine extends MessagingEngine
      {
        setLoopCount(-1);
      }
-     getLogger().assert__2(this.toString());
+     getLogger().assert_(this.toString());
      getLogger().assert_("setDisplay", LoggerUtil.LOG_METHOD_END);
   }  
   
@@ -648,7 +648,7 @@ public class JMSMQEngine extends MessagingEngine
         value.append("\n\tType: ").append(responseMessage.getJMSType());
         // The cast holds because the reply was created with createTextMessage.
         value.append("\n\tBody: ").append(((TextMessage)responseMessage).getText());
-        getLogger().assert__2(value);
+        getLogger().assert_(value);
       }
     }
     catch(JMSException e)
@@ -703,7 +703,7 @@ public class JMSMQEngine extends MessagingEngine
           value.append("\n\tPriority: ").append(_queueSender.getPriority());
           value.append("\n\tTimeToLive: ").append(_queueSender.getTimeToLive());
           value.append("\n\tDestination: ").append(_queueSender.getDestination());
-          getLogger().assert__2(value);
+          getLogger().assert_(value);
         }
         _queueSender.send(response);  // send staged response message
       }

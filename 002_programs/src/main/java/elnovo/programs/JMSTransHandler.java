@@ -53,7 +53,7 @@ public class JMSTransHandler extends TransHandler
     // Listeners are registered before the engine is returned, so its start, stop and status events
     // reach this handler.
     getLogger().assert_("createMQEngine", LoggerUtil.LOG_METHOD_BEGIN);
-    getLogger().assert__2(displayBean);
+    getLogger().assert_(displayBean);
     JMSMQEngine temp = new JMSMQEngine(isDebugFlag(), this);
     temp.addMQEngineListener(this);
     temp.addStatusMessageListener(this);

@@ -127,7 +127,7 @@ public class MQEngine extends MessagingEngine {
 		    this.setLoopCount(-1);
 		}
 
-		getLogger().assert__2(toString());
+		getLogger().assert_(toString());
 		getLogger().assert_("setDisplay", LoggerUtil.LOG_METHOD_END);
 	}	
 

@@ -165,7 +165,7 @@ public class TransHandler implements UIDisplayListener, StatusMessageListener, M
      */
     protected MessagingEngine createMQEngine(DisplayBean displayBean) {
         getLogger().assert_("createMQEngine", LoggerUtil.LOG_METHOD_BEGIN);
-        getLogger().assert__2(displayBean);
+        getLogger().assert_(displayBean);
         // A new engine is built for each run because a Thread object can be started only once.
         MQEngine temp = new MQEngine(isDebugFlag(), this);
         temp.addMQEngineListener(this);
@@ -245,7 +245,7 @@ public class TransHandler implements UIDisplayListener, StatusMessageListener, M
      * @param message String 
      */
     public void onMessage(String message) {
-        getLogger().assert__2(message);
+        getLogger().assert_(message);
         // Messages are dropped when no listener is registered.
         if (messageListener != null)
             messageListener.onMessage(message);

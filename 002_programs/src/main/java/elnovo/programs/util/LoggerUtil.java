@@ -84,7 +84,7 @@ public class LoggerUtil
       }
    }
    
-   public void assert__2( final Object elt )
+   public void assert_( final Object elt )
    {
 	   StringBuffer sb = new StringBuffer("");
 	   
