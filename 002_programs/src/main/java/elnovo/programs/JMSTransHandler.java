@@ -36,7 +36,7 @@ public class JMSTransHandler extends TransHandler
   public void start(Integer loopCount)
   {
     getLogger().assert_("start", LoggerUtil.LOG_METHOD_BEGIN);
-    setUserDisplay((JMSDisplay)JMSDisplay.createDisplay(loopCount));
+    setUserDisplay(JMSDisplay.createDisplay(loopCount));
     addStatusMessageListener(getUserDisplay());
     getUserDisplay().addUIDisplayListener(this);
     getUserDisplay().showDisplay();

@@ -452,7 +452,7 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
         getLogger().assert_("getFileBytes", LoggerUtil.LOG_METHOD_BEGIN);
         BufferedInputStream bufferedReader = null;
         FileInputStream fileReader = null;
-        byte[] fileBytes = (byte[]) null;
+        byte[] fileBytes = null;
         List params = null;
         File msgFile = null;
         try {

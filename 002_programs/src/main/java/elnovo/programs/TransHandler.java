@@ -63,8 +63,7 @@ public class TransHandler implements UIDisplayListener, StatusMessageListener, M
      */
     public void start(Integer loopCount) {
         getLogger().assert_("start", LoggerUtil.LOG_METHOD_BEGIN);
-        // createDisplay() must return an MQDisplay, or this cast throws ClassCastException.
-        userDisplay = (MQDisplay)MQDisplay.createDisplay(loopCount);
+        userDisplay = MQDisplay.createDisplay(loopCount);
         // The display is registered for status messages and events before it is shown, so anything
         // sent during showDisplay() reaches it.
         addStatusMessageListener(userDisplay);

@@ -77,8 +77,7 @@ public class DisplayBean implements Serializable {
 		// before validation runs, or the first failure message throws NullPointerException.
 		messageListener = listener;
 		// The listener is kept here and also registered with the shared StatusMessageManager.
-		StatusMessageManager.singleton().addStatusMessageListener(
-				(StatusMessageListener) listener);
+		StatusMessageManager.singleton().addStatusMessageListener(listener);
 	}
 
 	/**

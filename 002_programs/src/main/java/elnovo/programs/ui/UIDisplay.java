@@ -142,31 +142,28 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
      * Sets the text and accessible name of a label.
      */
     protected void initLabel(JLabel label, String txt) {
-	((JLabel) label).setText(txt);
-	if (((JLabel) label).getAccessibleContext() != null)
-	    ((JLabel) label).getAccessibleContext().setAccessibleName(txt);
+	label.setText(txt);
+	if (label.getAccessibleContext() != null)
+	    label.getAccessibleContext().setAccessibleName(txt);
     }
 
     protected void initTextField(JTextField textField, int col, String txt,
 	    boolean required) {
-	((JTextField) textField).setColumns(col);
+	textField.setColumns(col);
 
 	// The required-field tooltip is set only when an accessible context exists, so without one a
 	// required field shows no tooltip.
-	if (((JTextField) textField).getAccessibleContext() != null) {
-	    ((JTextField) textField).getAccessibleContext()
-		    .setAccessibleName(txt);
+	if (textField.getAccessibleContext() != null) {
+	    textField.getAccessibleContext().setAccessibleName(txt);
 	    if (required)
-		((JTextField) textField)
-			.setToolTipText(guiResources
-				.getString("text.field.required"));
+		textField.setToolTipText(guiResources.getString("text.field.required"));
 	}
     }
 
     protected void initButton(JButton button, String txt) {
-	((JButton) button).setText(txt);
-	if (((JButton) button).getAccessibleContext() != null)
-	    ((JButton) button).getAccessibleContext().setAccessibleName(txt);
+	button.setText(txt);
+	if (button.getAccessibleContext() != null)
+	    button.getAccessibleContext().setAccessibleName(txt);
 	// Lets a mouse click on the button take keyboard focus.
 	button.setRequestFocusEnabled(true);
     }
@@ -460,12 +457,12 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
      * @param qName
      */
     protected void setRequestQ(String qName) {
-	((JTextField) requestQField).setText(qName);
+	requestQField.setText(qName);
     }
 
     public String getRequestQ() {
 	// Getters trim surrounding spaces; the setters store text as given.
-	String qName = ((JTextField) requestQField).getText().trim();
+	String qName = requestQField.getText().trim();
 	return qName;
     }
 
@@ -473,11 +470,11 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
      * @param qName
      */
     protected void setResponseQ(String qName) {
-	((JTextField) responseQField).setText(qName);
+	responseQField.setText(qName);
     }
 
     public String getResponseQ() {
-	String qName = ((JTextField) responseQField).getText().trim();
+	String qName = responseQField.getText().trim();
 	return qName;
     }
 
@@ -485,11 +482,11 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
      * @param path
      */
     protected void setResponseFilePath(String path) {
-	((JTextField) responseFilePathField).setText(path);
+	responseFilePathField.setText(path);
     }
 
     public String getResponseFilePath() {
-	String path = ((JTextField) responseFilePathField).getText().trim();
+	String path = responseFilePathField.getText().trim();
 	return path;
     }
 
@@ -497,11 +494,11 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
      * @param path
      */
     protected void setRequestFilePath(String path) {
-	((JTextField) requestFilePathField).setText(path);
+	requestFilePathField.setText(path);
     }
 
     public String getRequestFilePath() {
-	String path = ((JTextField) requestFilePathField).getText().trim();
+	String path = requestFilePathField.getText().trim();
 	return path;
     }
 
@@ -509,11 +506,11 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
      * @param time
      */
     protected void setResponseDelayTime(String time) {
-	((JTextField) responseDelayTimeField).setText(time);
+	responseDelayTimeField.setText(time);
     }
 
     public String getResponseDelayTime() {
-	String time = ((JTextField) responseDelayTimeField).getText().trim();
+	String time = responseDelayTimeField.getText().trim();
 	return time;
     }
 
