@@ -130,8 +130,7 @@ public class JMSTransHandlerServlet extends HttpServlet implements LogTextListen
     protected boolean determineDebugState( String debugFlag ) {
         boolean debug = false;
         if ( debugFlag != null ) {
-            Boolean b = Boolean.valueOf(debugFlag);
-            debug = b.booleanValue();
+            debug = Boolean.valueOf(debugFlag).booleanValue();
             logText((new StringBuffer())
                 .append("Debug flag is ")
                 .append(debug)

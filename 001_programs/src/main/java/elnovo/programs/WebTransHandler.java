@@ -127,8 +127,8 @@ public class WebTransHandler extends JMSTransHandler {
      * @return String
      */
     public synchronized String getTextForLog() {
-        String temp = logText.toString();
+        String text = logText.toString();
         logText = new StringBuffer("");
-        return temp;
+        return text;
     }
 }

@@ -54,12 +54,12 @@ public class JMSTransHandler extends TransHandler
     // reach this handler.
     getLogger().assert_("createMQEngine", LoggerUtil.LOG_METHOD_BEGIN);
     getLogger().assert_(displayBean);
-    JMSMQEngine temp = new JMSMQEngine(isDebugFlag(), this);
-    temp.addMQEngineListener(this);
-    temp.addStatusMessageListener(this);
-    temp.setDisplay(displayBean);
+    JMSMQEngine engine = new JMSMQEngine(isDebugFlag(), this);
+    engine.addMQEngineListener(this);
+    engine.addStatusMessageListener(this);
+    engine.setDisplay(displayBean);
     getLogger().assert_("createMQEngine", LoggerUtil.LOG_METHOD_END);
-    return temp;
+    return engine;
   }
   
   /**
@@ -120,8 +120,7 @@ public class JMSTransHandler extends TransHandler
             // -iterations is parsed as a number and rejected.
             if(!ARGUMENT_AUTHOR.equals(loopCountValue) && !ARGUMENT_DEBUG.equals(loopCountValue))
             {
-              Integer count = new Integer(loopCountValue);
-              loopCount = count.intValue();
+              loopCount = Integer.parseInt(loopCountValue);
             }
           }
         }

@@ -89,7 +89,6 @@ public class MQEngine extends MessagingEngine {
 		_channel = d.getChannel();
 		// converts port string to a port number,
 		// if that is not possible the port number is set to -1
-		String temp = d.getPortString();
 		try {
 		    // An empty, null or non-numeric port string becomes -1; for example "1414" gives 1414
 		    // and "abc" gives -1. initMQEnvironment rejects any port below 0, so -1 blocks the

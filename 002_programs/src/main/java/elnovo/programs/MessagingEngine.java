@@ -264,7 +264,7 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
         getLogger().assert_("getMessageText", LoggerUtil.LOG_METHOD_BEGIN);
         File responseFile = getMessageFile();
         String returnData = "";
-        StringBuffer temp = null;
+        StringBuffer messageBody = null;
         List params = null;
         BufferedReader reader = null;
         try {
@@ -277,20 +277,19 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
                     reader = new BufferedReader(new FileReader(responseFile));
                     String data = "";
                     // The capacity is only a starting hint; the buffer grows as needed.
-                    temp = new StringBuffer((int) fileLength / 2);
+                    messageBody = new StringBuffer((int) fileLength / 2);
                     while ((data = reader.readLine()) != null) {
-                        temp.append(data); // add message to the line
-                        temp.append("\r\n"); // add crlf to the line
+                        messageBody.append(data); // add message to the line
+                        messageBody.append("\r\n"); // add crlf to the line
                         Thread.yield();
                     }
                     // Only the CRLF appended after the last line is removed. An empty file gives
                     // "", and a trailing blank line leaves one CRLF.
-                    int crlfIndex = temp.toString().lastIndexOf("\r\n");
+                    int crlfIndex = messageBody.toString().lastIndexOf("\r\n");
                     if (crlfIndex != -1)
-                      returnData = temp.toString().substring(0, crlfIndex);
+                      returnData = messageBody.toString().substring(0, crlfIndex);
                     else
-                      returnData = temp.toString();
-                    temp = null;
+                      returnData = messageBody.toString();
                     reader.close();
                 }
                 else {

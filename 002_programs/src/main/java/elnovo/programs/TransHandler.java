@@ -120,8 +120,7 @@ public class TransHandler implements UIDisplayListener, StatusMessageListener, M
                     if (!ARGUMENT_AUTHOR.equals(loopCountValue) && !ARGUMENT_DEBUG.equals(loopCountValue)) {
                         // A non-numeric value throws NumberFormatException, which is handled
                         // below. Negative numbers are accepted.
-                        Integer count = new Integer(loopCountValue);
-                        loopCount = count.intValue();
+                        loopCount = Integer.parseInt(loopCountValue);
                     }
                 }
             }
@@ -166,12 +165,12 @@ public class TransHandler implements UIDisplayListener, StatusMessageListener, M
         getLogger().assert_("createMQEngine", LoggerUtil.LOG_METHOD_BEGIN);
         getLogger().assert_(displayBean);
         // A new engine is built for each run because a Thread object can be started only once.
-        MQEngine temp = new MQEngine(isDebugFlag(), this);
-        temp.addMQEngineListener(this);
-        temp.addStatusMessageListener(this);
-        temp.setDisplay(displayBean);
+        MQEngine engine = new MQEngine(isDebugFlag(), this);
+        engine.addMQEngineListener(this);
+        engine.addStatusMessageListener(this);
+        engine.setDisplay(displayBean);
         getLogger().assert_("createMQEngine", LoggerUtil.LOG_METHOD_END);
-        return temp; 
+        return engine; 
     }
     
     /**

@@ -44,11 +44,11 @@ public class WebDisplayBean extends JMSDisplayBean {
      * @return boolean - true if all fields are valid (passed validation), false otherwise
      */
     public boolean validateFields() {
-        boolean b = super.validateFields();
+        boolean validFields = super.validateFields();
         if ( !checkIterationValue() ) {
-            b = false;
+            validFields = false;
         }
-        return b;
+        return validFields;
     }
 
     /**

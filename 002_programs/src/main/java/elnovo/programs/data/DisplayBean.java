@@ -96,9 +96,7 @@ public class DisplayBean implements Serializable {
 	public boolean validateFields() {
 
 		// The base bean never validates. Each form bean overrides this with its own field checks.
-		boolean validFields = false;
-
-		return validFields;
+		return false;
 	}
 
 	/**

@@ -462,8 +462,7 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
 
     public String getRequestQ() {
 	// Getters trim surrounding spaces; the setters store text as given.
-	String qName = requestQField.getText().trim();
-	return qName;
+	return requestQField.getText().trim();
     }
 
     /**
@@ -474,8 +473,7 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
     }
 
     public String getResponseQ() {
-	String qName = responseQField.getText().trim();
-	return qName;
+	return responseQField.getText().trim();
     }
 
     /**
@@ -486,8 +484,7 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
     }
 
     public String getResponseFilePath() {
-	String path = responseFilePathField.getText().trim();
-	return path;
+	return responseFilePathField.getText().trim();
     }
 
     /**
@@ -498,8 +495,7 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
     }
 
     public String getRequestFilePath() {
-	String path = requestFilePathField.getText().trim();
-	return path;
+	return requestFilePathField.getText().trim();
     }
 
     /**
@@ -510,8 +506,7 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
     }
 
     public String getResponseDelayTime() {
-	String time = responseDelayTimeField.getText().trim();
-	return time;
+	return responseDelayTimeField.getText().trim();
     }
 
     /**
