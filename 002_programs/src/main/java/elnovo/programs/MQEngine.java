@@ -248,8 +248,8 @@ public class MQEngine extends MessagingEngine {
 		responseOptions = 9232;
 		// shared input, fail if quiescing
 		requestOptions = 8194;
-		// 0 is MQCC_OK, the value run() compares against to decide whether the engine starts.
-		returnCode = 0;
+		// run() compares against MQCC_OK to decide whether the engine starts.
+		returnCode = MQException.MQCC_OK;
 		
 		try {
 			// A failure on either open returns that exception's completion code. The log names
