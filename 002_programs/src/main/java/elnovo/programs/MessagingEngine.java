@@ -414,7 +414,7 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
                 }
                 while (responseFile.isDirectory() && entriesChecked < directoryListing.length);
                 if (responseFile.isDirectory()) {
-                    // We have msged through the entire list and cannot find any files
+                    // We have gone through the entire list and cannot find any files
                     params = new ArrayList(1);
                     params.add(filePath);
                     addToMessagingLog(getMessageLogText("msg.application.status.no.response.files", params));
@@ -449,8 +449,8 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
      */
     protected byte[] getFileBytes() {
         getLogger().assert_("getFileBytes", LoggerUtil.LOG_METHOD_BEGIN);
-        BufferedInputStream bufferedReader = null;
-        FileInputStream fileReader = null;
+        BufferedInputStream bufferedStream = null;
+        FileInputStream fileStream = null;
         byte[] fileBytes = null;
         List params = null;
         File msgFile = null;
@@ -459,8 +459,8 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
             if (msgFile != null) {
                 long fileLength = msgFile.length();
                 if (msgFile.canRead()) {
-                    fileReader = new FileInputStream(msgFile);
-                    bufferedReader = new BufferedInputStream(fileReader);
+                    fileStream = new FileInputStream(msgFile);
+                    bufferedStream = new BufferedInputStream(fileStream);
                     int numBytes = 0;
                     int offset = 0;
                     // The array is sized from the length taken before opening. If a 10-byte file
@@ -469,7 +469,7 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
                     fileBytes = new byte[(int) fileLength];
                     // Fill the buffer until the whole file has been read
                     while (numBytes != -1 && offset < fileBytes.length) {
-                        numBytes = bufferedReader.read(fileBytes, offset, fileBytes.length - offset);
+                        numBytes = bufferedStream.read(fileBytes, offset, fileBytes.length - offset);
                         // The -1 end-of-stream value must not be added to the offset.
                         if (numBytes > 0)
                             offset += numBytes;
@@ -501,9 +501,9 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
             getLogger().displayException(e);
         }
         finally {
-            if (bufferedReader != null)
+            if (bufferedStream != null)
                 try {
-                    bufferedReader.close();
+                    bufferedStream.close();
                 }
                 catch (IOException e) {
                     params = new ArrayList(1);
@@ -513,9 +513,9 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
                 }
             // Closing the buffered stream already closes this one. A second close has no further
             // effect, and it still covers the case where only this stream was created.
-            if (fileReader != null)
+            if (fileStream != null)
                 try {
-                    fileReader.close();
+                    fileStream.close();
                 }
                 catch (IOException e) {
                     params = new ArrayList(1);
@@ -523,8 +523,8 @@ public abstract class MessagingEngine extends Thread implements LogTextListener 
                     addToMessagingLog(getMessageLogText("msg.application.status.file.read.warning", params));
                     getLogger().displayException(e);
                 }
-            bufferedReader = null;
-            fileReader = null;
+            bufferedStream = null;
+            fileStream = null;
         }
         getLogger().assert_("getFileBytes", LoggerUtil.LOG_METHOD_END);
         return fileBytes;

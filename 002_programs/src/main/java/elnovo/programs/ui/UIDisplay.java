@@ -242,24 +242,24 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
         // The check box and buttons have no visible label, so each gets its own fresh JLabel, not
         // added to any container here, only to carry the LABELED_BY relation. Reusing one label
         // would give every control the last text set.
-        JLabel checkBoxLabel = new JLabel("");
-	initLabel(checkBoxLabel, txt);
-	setAccessibleRelationship(checkBoxLabel, startIterationsCheckBox);
+        JLabel relationLabel = new JLabel("");
+	initLabel(relationLabel, txt);
+	setAccessibleRelationship(relationLabel, startIterationsCheckBox);
 
 	// Disconnect Button
-	checkBoxLabel = new JLabel("");
+	relationLabel = new JLabel("");
 	txt = guiResources.getString("button.disconnect");
 	initButton(disconnectButton, txt);
 	
-	initLabel(checkBoxLabel, txt);
-	setAccessibleRelationship(checkBoxLabel, disconnectButton);
+	initLabel(relationLabel, txt);
+	setAccessibleRelationship(relationLabel, disconnectButton);
 
 	// Start Button
-	checkBoxLabel = new JLabel("");
+	relationLabel = new JLabel("");
 	txt = guiResources.getString("button.start");
 	initButton(startButton, txt);
-	initLabel(checkBoxLabel, txt);
-	setAccessibleRelationship(checkBoxLabel, startButton);
+	initLabel(relationLabel, txt);
+	setAccessibleRelationship(relationLabel, startButton);
 
 	// Msg Log Area
 	txt = guiResources.getString("label.message.log");
@@ -276,18 +276,18 @@ public class UIDisplay extends JFrame implements ActionListener, StatusMessageLi
 	msgLogArea.setEditable(true);
 
 	// Close Button
-	checkBoxLabel = new JLabel("");
+	relationLabel = new JLabel("");
 	txt = guiResources.getString("button.close");
 	initButton(closeButton, txt);
-	initLabel(checkBoxLabel, txt);
-	setAccessibleRelationship(checkBoxLabel, closeButton);
+	initLabel(relationLabel, txt);
+	setAccessibleRelationship(relationLabel, closeButton);
 
 	// Clear Button
-	checkBoxLabel = new JLabel("");
+	relationLabel = new JLabel("");
 	txt = guiResources.getString("button.clear.message.log");
 	initButton(clearButton, txt);
-	initLabel(checkBoxLabel, txt);
-	setAccessibleRelationship(checkBoxLabel, clearButton);
+	initLabel(relationLabel, txt);
+	setAccessibleRelationship(relationLabel, clearButton);
 
     }
 
